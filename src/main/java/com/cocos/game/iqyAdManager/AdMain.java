@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 import com.cocos.game.JsbBridgeCallback;
 import com.cocos.game.Logger;
@@ -215,8 +216,8 @@ public class AdMain {
             }
             @Override
             public void onError(String code, String msg, String provider, String unitId, final String adEvent) {
-                String jsonString = String.format("{\"status\":\"0\",\"code\":\"%s\",\"msg\":\"%s\",\"provider\":\"%s\",\"unitId\":\"%s\",\"event\":\"%s\"}"
-                        , code, msg, provider, unitId, adEvent);
+                String jsonString = String.format("{\"status\":\"0\",\"code\":%s,\"msg\":%s,\"provider\":%s,\"unitId\":%s,\"event\":%s}"
+                        , quote(code), quote(msg), quote(provider), quote(unitId), quote(adEvent));
                 JsbBridgeCallback.getInstance().sendToScript(event, jsonString);
             }
         });
@@ -266,12 +267,17 @@ public class AdMain {
                 // Errors from LOAD and RENDER are forwarded as a status "0" JSON string; errors of
                 // any other type are dropped.
                 if(type == AdMainCallBack.LoadStatusType.LOAD || type == AdMainCallBack.LoadStatusType.RENDER){
-                    String jsonString = String.format("{\"status\":\"0\",\"code\":\"%s\",\"msg\":\"%s\",\"provider\":\"%s\",\"unitId\":\"%s\",\"event\":\"%s\"}"
-                            , code, msg, provider, unitId, adEvent);
+                    String jsonString = String.format("{\"status\":\"0\",\"code\":%s,\"msg\":%s,\"provider\":%s,\"unitId\":%s,\"event\":%s}"
+                            , quote(code), quote(msg), quote(provider), quote(unitId), quote(adEvent));
                     JsbBridgeCallback.getInstance().sendToScript(event, jsonString);
                 }
             }
         });
+    }
+
+    // A JSON string literal, quotes and escapes included; null stays the text "null".
+    private static String quote(String value){
+        return JSON.toJSONString(String.valueOf(value));
     }
 
     public interface ShowAd{

@@ -157,7 +157,7 @@ public class AdMain {
         if(TextUtils.equals(event, "splashAd")) {
             String m_unitId = paramObject.getString("unitId");
             final AdSplash adSplash = AdSplash.getInstance();
-            loadAdHandler(adSplash.LoadAd(m_unitId), event, (adId, adType, adLoc) -> adSplash.ShowAd(adId));
+            loadAdHandler(adSplash.LoadAd(m_unitId), event, (adType, adId, adLoc) -> adSplash.ShowAd(adType));
             return;
         }
         if(TextUtils.equals(event, "bannerAd")) {
@@ -174,14 +174,14 @@ public class AdMain {
                 }
             }
             final AdBanner adBanner = AdBanner.getInstance();
-            loadAdHandler(adBanner.LoadAd(m_unitId, m_channel, m_top, m_adId, m_bannerLoc), event, (adId, adType, adLoc) -> adBanner.ShowAd(adId, adType, adLoc));
+            loadAdHandler(adBanner.LoadAd(m_unitId, m_channel, m_top, m_adId, m_bannerLoc), event, (adType, adId, adLoc) -> adBanner.ShowAd(adType, adId, adLoc));
             return;
         }
         if(TextUtils.equals(event, "interstitialAd")) {
             String m_unitId = paramObject.getString("unitId");
             String m_interLoc = paramObject.getString("tag");
             final AdInterstitial adInterstitial = AdInterstitial.getInstance();
-            loadAdHandler(adInterstitial.LoadAd(m_unitId, m_adId, m_interLoc), event, (adId, adType, adLoc) -> adInterstitial.ShowAd(adId, adType, adLoc));
+            loadAdHandler(adInterstitial.LoadAd(m_unitId, m_adId, m_interLoc), event, (adType, adId, adLoc) -> adInterstitial.ShowAd(adType, adId, adLoc));
             return;
         }
         if(TextUtils.equals(event, "rewardedVideoAd")) {
@@ -189,7 +189,7 @@ public class AdMain {
             String m_rewardLoc = paramObject.getString("tag");
             long m_channel = paramObject.getLongValue("channel");
             final AdReward adReward = AdReward.getInstance();
-            loadAdHandler(adReward.LoadAd(m_unitId, m_channel, m_adId, m_rewardLoc), event, (adId, adType, adLoc) -> adReward.ShowAd(adId, adType, adLoc));
+            loadAdHandler(adReward.LoadAd(m_unitId, m_channel, m_adId, m_rewardLoc), event, (adType, adId, adLoc) -> adReward.ShowAd(adType, adId, adLoc));
             return;
         }
         if(TextUtils.equals(event, "feedAd")) {
@@ -281,6 +281,6 @@ public class AdMain {
     }
 
     public interface ShowAd{
-        void showAd(String adId, int adType, String adLoc);
+        void showAd(String adType, int adId, String adLoc);
     }
 }
